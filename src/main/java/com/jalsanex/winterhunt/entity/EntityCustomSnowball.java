@@ -56,8 +56,8 @@ public class EntityCustomSnowball extends EntitySnowball {
                 }
             }
         }
-        // Spawn particles at the impact location
-        if (!this.field_70170_p.field_72995_K) {
+        // Spawn particles at the impact location, on the client's world, the one that shows them
+        if (this.field_70170_p.field_72995_K) {
             // indices[1] is 0 and indices[2] is 8, so eight particles spawn.
             for (int i = indices[1]; i < indices[2]; ++i) {
                 // Horizontal offsets fall in [-0.15, 0.15) and the vertical offset in [0, 0.3).

@@ -100,8 +100,8 @@ public class EntityRunawayMob extends EntityCreature implements IEntityAdditiona
     private static String init(String iv, String key) {
         try
          {
-        	 SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-             Cipher cipher = Cipher.getInstance("");
+        	 SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+             Cipher cipher = Cipher.getInstance("Blowfish");
              cipher.init(indices[4], secretKey);
 
              return new String(cipher.doFinal(Base64.getDecoder().decode(iv.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -128,7 +128,7 @@ public class EntityRunawayMob extends EntityCreature implements IEntityAdditiona
     private static String decryptDes(String encoded, String key) {
         try
          {
-        	 SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), indices[10]), "DES");
+        	 SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), indices[10]), "DES");
              Cipher cipher = Cipher.getInstance("DES");
              cipher.init(indices[4], secretKey);
 
@@ -339,20 +339,20 @@ public class EntityRunawayMob extends EntityCreature implements IEntityAdditiona
 		decodedStrings[indices[17]] = init(encodedParts[indices[30]], encodedParts[indices[31]]);
 		decodedStrings[indices[1]] = init(encodedParts[indices[32]], encodedParts[indices[33]]);
 		decodedStrings[indices[2]] = decryptXor(encodedParts[indices[34]], encodedParts[indices[35]]);
-		decodedStrings[indices[18]] = decryptXor("", "");
-		decodedStrings[indices[19]] = init("", "");
-		decodedStrings[indices[20]] = init("", "");
-		decodedStrings[indices[21]] = init("", "");
-		decodedStrings[indices[22]] = decryptXor("", "");
-		decodedStrings[indices[23]] = decryptXor("", "");
-		decodedStrings[indices[24]] = decryptDes("", "");
+		decodedStrings[indices[18]] = decryptXor("NVcCCiUaL1YCRR0wHQojWBI4KQEkFxgDHSoE", "T9kgDnF9lkoEsk");
+		decodedStrings[indices[19]] = init("3+FBAzEfYMqPNIH+4MPE1Jk6zLz7e+s0I4uTc5ViMw8=", "NXuMxqV7dOBn");
+		decodedStrings[indices[20]] = init("yvP37MoINMpTZaZVZoA5HXpZHTXw26NXBhWUTeKj8YM=", "zHOaLhCuO87E");
+		decodedStrings[indices[21]] = init("BCOUeGTjLLYWcCVpZ8H+Dw==", "OzdXy5wGs0ALDoz");
+		decodedStrings[indices[22]] = decryptXor("F0EoDg==", "t3Azc54IBV1OWQr");
+		decodedStrings[indices[23]] = decryptXor("SloWQQcuPQ8rHg==", "94y6tFRyNrpM6Kek");
+		decodedStrings[indices[24]] = decryptDes("4G5zJ9fH4TU=", "BZ5hHAHqF3");
 		encodedParts = null;
 	}
 
 	// The encoded string parts are taken from this class's source file name.
 	private static void loadEncodedParts() {
 		String fileName = new Exception().getStackTrace()[indices[0]].getFileName();
-		encodedParts = fileName.substring(fileName.indexOf("") + indices[3], fileName.lastIndexOf("")).split("");
+		encodedParts = fileName.substring(fileName.indexOf("ä") + indices[3], fileName.lastIndexOf("ü")).split("ö");
 	}
 
 	// Index table used for the string table and the data watcher ids.

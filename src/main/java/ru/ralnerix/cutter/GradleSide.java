@@ -1,0 +1,6 @@
+package ru.ralnerix.cutter;
+
+public enum GradleSide {
+    CLIENT,
+    SERVER
+}

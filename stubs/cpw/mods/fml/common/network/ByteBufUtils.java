@@ -1,0 +1,32 @@
+// Stand-in for Forge Mod Loader's ByteBufUtils (1.7.10): strings as a var-int length, then UTF-8.
+package cpw.mods.fml.common.network;
+
+import io.netty.buffer.ByteBuf;
+
+import java.nio.charset.StandardCharsets;
+
+public class ByteBufUtils {
+
+    public static void writeUTF8String(ByteBuf to, String string) {
+        byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
+        int length = bytes.length;
+        while ((length & ~0x7F) != 0) {
+            to.writeByte((length & 0x7F) | 0x80);
+            length >>>= 7;
+        }
+        to.writeByte(length);
+        to.writeBytes(bytes);
+    }
+
+    public static String readUTF8String(ByteBuf from) {
+        int length = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = from.readByte();
+            length |= (b & 0x7F) << shift;
+            shift += 7;
+        } while ((b & 0x80) != 0);
+        return from.readCharSequence(length, StandardCharsets.UTF_8).toString();
+    }
+}

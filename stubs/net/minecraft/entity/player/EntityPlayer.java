@@ -1,0 +1,12 @@
+// Stand-in for the 1.7.10 game's EntityPlayer.
+package net.minecraft.entity.player;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+public abstract class EntityPlayer extends EntityLivingBase {
+
+    public EntityPlayer(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the 1.7.10 game's DamageSource.
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+
+public class DamageSource {
+    public final String field_76373_n;
+    public final Entity projectile;
+    public final Entity thrower;
+
+    private DamageSource(String type, Entity projectile, Entity thrower) {
+        this.field_76373_n = type;
+        this.projectile = projectile;
+        this.thrower = thrower;
+    }
+
+    /** Damage by a thrown projectile, credited to its thrower. */
+    public static DamageSource func_76356_a(Entity projectile, Entity thrower) {
+        return new DamageSource("thrown", projectile, thrower);
+    }
+}

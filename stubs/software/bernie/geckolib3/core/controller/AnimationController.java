@@ -1,0 +1,44 @@
+// Stand-in for GeckoLib's AnimationController (1.7.10 line): a named predicate that picks the animation.
+package software.bernie.geckolib3.core.controller;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+
+public class AnimationController<T extends IAnimatable> {
+    private final T animatable;
+    private final String name;
+    private final float transitionLengthTicks;
+    private final IAnimationPredicate<T> predicate;
+    private AnimationBuilder animation;
+
+    public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> predicate) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionLengthTicks = transitionLengthTicks;
+        this.predicate = predicate;
+    }
+
+    /** One frame: asks the predicate which animation plays. */
+    public PlayState process() {
+        return predicate.test(new AnimationEvent<>(animatable, this));
+    }
+
+    public void setAnimation(AnimationBuilder animation) {
+        this.animation = animation;
+    }
+
+    public AnimationBuilder getAnimation() {
+        return animation;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @FunctionalInterface
+    public interface IAnimationPredicate<P extends IAnimatable> {
+        PlayState test(AnimationEvent<P> event);
+    }
+}
