@@ -34,8 +34,22 @@ class ItemAndBlockTest {
         LoadedMod.load(Side.CLIENT);
     }
 
-    private static <T extends Item> T registered(Class<T> type) {
-        return type.cast(GameRegistry.items.values().stream().filter(type::isInstance).findFirst().get());
+    /** The registered item of that type, checked for its stack size, texture and tab. */
+    private static <T extends Item> T registered(Class<T> type, int maxStackSize, CreativeTabs tab) {
+        T item = type.cast(GameRegistry.items.values().stream().filter(type::isInstance).findFirst().get());
+        assertEquals(maxStackSize, item.maxStackSize);
+        assertEquals(WinterHuntMod.MODID + ":" + item.unlocalizedName, item.iconString);
+        assertSame(tab, item.tab);
+        assertTextureShips(item.iconString, "items");
+        return item;
+    }
+
+    /** The tag key of the catch count is the one value this job cannot be reached without. */
+    private static ItemStack withCatches(Item bag, int catches) {
+        ItemStack stack = new ItemStack(bag);
+        stack.func_77982_d(new NBTTagCompound());
+        stack.func_77978_p().func_74768_a("catches", catches);
+        return stack;
     }
 
     private static List<String> tooltip(Item item, ItemStack stack) {
@@ -53,11 +67,7 @@ class ItemAndBlockTest {
 
     @Test
     void santaBagShowsItsCatchCountOrTheNoCatchLineThenItsInfoLine() {
-        ItemSantaBag bag = registered(ItemSantaBag.class);
-        assertEquals(1, bag.maxStackSize);
-        assertEquals(WinterHuntMod.MODID + ":" + bag.unlocalizedName, bag.iconString);
-        assertSame(CreativeTabs.field_78037_j, bag.tab);
-        assertTextureShips(bag.iconString, "items");
+        ItemSantaBag bag = registered(ItemSantaBag.class, 1, CreativeTabs.field_78037_j);
 
         ItemStack noTag = new ItemStack(bag);
         assertEquals(0, ItemSantaBag.getCatches(noTag));
@@ -66,15 +76,9 @@ class ItemAndBlockTest {
         assertTrue(lang.containsValue(empty.get(0)), empty.get(0));
         assertTrue(lang.containsValue(empty.get(1)), empty.get(1));
 
-        // The tag key of the catch count is the one value this job cannot be reached without.
-        ItemStack zero = new ItemStack(bag);
-        zero.func_77982_d(new NBTTagCompound());
-        zero.func_77978_p().func_74768_a("catches", 0);
-        assertEquals(empty, tooltip(bag, zero));
+        assertEquals(empty, tooltip(bag, withCatches(bag, 0)));
 
-        ItemStack caught = new ItemStack(bag);
-        caught.func_77982_d(new NBTTagCompound());
-        caught.func_77978_p().func_74768_a("catches", 7);
+        ItemStack caught = withCatches(bag, 7);
         assertEquals(7, ItemSantaBag.getCatches(caught));
         List<String> counted = tooltip(bag, caught);
         assertEquals(2, counted.size());
@@ -85,11 +89,7 @@ class ItemAndBlockTest {
 
     @Test
     void christmasCoinStacksTo64AndShowsItsTranslatedLine() {
-        ItemChristmasCoin coin = registered(ItemChristmasCoin.class);
-        assertEquals(64, coin.maxStackSize);
-        assertEquals(WinterHuntMod.MODID + ":" + coin.unlocalizedName, coin.iconString);
-        assertSame(CreativeTabs.field_78026_f, coin.tab);
-        assertTextureShips(coin.iconString, "items");
+        ItemChristmasCoin coin = registered(ItemChristmasCoin.class, 64, CreativeTabs.field_78026_f);
         List<String> lines = tooltip(coin, new ItemStack(coin));
         assertEquals(1, lines.size());
         assertTrue(lang.containsValue(lines.get(0)), lines.get(0));
