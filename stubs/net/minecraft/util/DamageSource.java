@@ -4,18 +4,16 @@ package net.minecraft.util;
 import net.minecraft.entity.Entity;
 
 public class DamageSource {
-    public final String field_76373_n;
     public final Entity projectile;
     public final Entity thrower;
 
-    private DamageSource(String type, Entity projectile, Entity thrower) {
-        this.field_76373_n = type;
+    private DamageSource(Entity projectile, Entity thrower) {
         this.projectile = projectile;
         this.thrower = thrower;
     }
 
     /** Damage by a thrown projectile, credited to its thrower. */
     public static DamageSource func_76356_a(Entity projectile, Entity thrower) {
-        return new DamageSource("thrown", projectile, thrower);
+        return new DamageSource(projectile, thrower);
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class TextureManager {
     public ResourceLocation boundTexture;
-    public BufferedImage boundImage;
 
     public void func_110577_a(ResourceLocation location) {
         try (InputStream in = location.open()) {
@@ -21,7 +20,6 @@ public class TextureManager {
                 throw new IOException("Not an image: " + location);
             }
             boundTexture = location;
-            boundImage = image;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -2,6 +2,7 @@ package com.jalsanex.winterhunt.client.render;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -48,6 +49,7 @@ class EntityRunawayMobRendererTest {
             assertArrayEquals(new float[]{1, 1, 1, 1}, new float[]{color.get(0), color.get(1), color.get(2), color.get(3)});
             assertEquals(model.getTextureLocation(mob), Minecraft.func_71410_x().field_71446_o.boundTexture);
             assertEquals(model.getModelLocation(mob), renderer.renderedModel.location);
+            assertFalse(renderer.renderedModel.json.isEmpty());
             assertNotNull(mob.getFactory().getAnimationData().getAnimationControllers().values().iterator().next().getAnimation());
             try (InputStream animations = model.getAnimationFileLocation(mob).open()) {
                 assertNotNull(animations);
