@@ -14,14 +14,6 @@ public class ResourceLocation {
         this.path = path;
     }
 
-    public String func_110624_b() {
-        return domain;
-    }
-
-    public String func_110623_a() {
-        return path;
-    }
-
     /** Opens the file; fails when it does not ship. */
     public InputStream open() throws FileNotFoundException {
         InputStream in = ResourceLocation.class.getClassLoader().getResourceAsStream("assets/" + domain + "/" + path);

@@ -7,22 +7,18 @@ import software.bernie.geckolib3.core.builder.AnimationBuilder;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 
 public class AnimationController<T extends IAnimatable> {
-    private final T animatable;
     private final String name;
-    private final float transitionLengthTicks;
     private final IAnimationPredicate<T> predicate;
     private AnimationBuilder animation;
 
     public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> predicate) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionLengthTicks = transitionLengthTicks;
         this.predicate = predicate;
     }
 
     /** One frame: asks the predicate which animation plays. */
     public PlayState process() {
-        return predicate.test(new AnimationEvent<>(animatable, this));
+        return predicate.test(new AnimationEvent<>(this));
     }
 
     public void setAnimation(AnimationBuilder animation) {

@@ -15,7 +15,6 @@ import software.bernie.geckolib3.model.AnimatedGeoModel;
 public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends Render {
     protected final AnimatedGeoModel<T> modelProvider;
     public GeoModel renderedModel;
-    public Color renderedColor;
 
     protected GeoEntityRenderer(AnimatedGeoModel<T> modelProvider) {
         this.modelProvider = modelProvider;
@@ -34,7 +33,6 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
         Color color = getRenderColor(animatable, ageInTicks);
         GL11.glColor4f(color.getRed() / 255.0F, color.getGreen() / 255.0F, color.getBlue() / 255.0F, color.getAlpha() / 255.0F);
         renderedModel = model;
-        renderedColor = color;
     }
 
     public Color getRenderColor(T animatable, float partialTicks) {
