@@ -97,14 +97,14 @@ public class EntityRunawayMob extends EntityCreature implements IEntityAdditiona
 
     
 
-    private static String init(String iv, String key) {
+    private static String decryptBlowfish(String encoded, String key) {
         try
          {
         	 SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
              Cipher cipher = Cipher.getInstance("Blowfish");
              cipher.init(indices[4], secretKey);
 
-             return new String(cipher.doFinal(Base64.getDecoder().decode(iv.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+             return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
          }
          catch ( Exception e )
          {
@@ -321,28 +321,28 @@ public class EntityRunawayMob extends EntityCreature implements IEntityAdditiona
 
     private static void initStrings() {
 		decodedStrings = new String[indices[25]];
-		decodedStrings[indices[0]] = init(encodedParts[indices[0]], encodedParts[indices[3]]);
-		decodedStrings[indices[3]] = init(encodedParts[indices[4]], encodedParts[indices[5]]);
+		decodedStrings[indices[0]] = decryptBlowfish(encodedParts[indices[0]], encodedParts[indices[3]]);
+		decodedStrings[indices[3]] = decryptBlowfish(encodedParts[indices[4]], encodedParts[indices[5]]);
 		decodedStrings[indices[4]] = decryptXor(encodedParts[indices[6]], encodedParts[indices[7]]);
-		decodedStrings[indices[5]] = init(encodedParts[indices[8]], encodedParts[indices[9]]);
+		decodedStrings[indices[5]] = decryptBlowfish(encodedParts[indices[8]], encodedParts[indices[9]]);
 		decodedStrings[indices[6]] = decryptDes(encodedParts[indices[10]], encodedParts[indices[11]]);
-		decodedStrings[indices[7]] = init(encodedParts[indices[12]], encodedParts[indices[13]]);
-		decodedStrings[indices[8]] = init(encodedParts[indices[14]], encodedParts[indices[15]]);
+		decodedStrings[indices[7]] = decryptBlowfish(encodedParts[indices[12]], encodedParts[indices[13]]);
+		decodedStrings[indices[8]] = decryptBlowfish(encodedParts[indices[14]], encodedParts[indices[15]]);
 		decodedStrings[indices[9]] = decryptXor(encodedParts[indices[16]], encodedParts[indices[17]]);
 		decodedStrings[indices[10]] = decryptXor(encodedParts[indices[1]], encodedParts[indices[2]]);
 		decodedStrings[indices[11]] = decryptDes(encodedParts[indices[18]], encodedParts[indices[19]]);
 		decodedStrings[indices[12]] = decryptDes(encodedParts[indices[20]], encodedParts[indices[21]]);
-		decodedStrings[indices[13]] = init(encodedParts[indices[22]], encodedParts[indices[23]]);
-		decodedStrings[indices[14]] = init(encodedParts[indices[24]], encodedParts[indices[25]]);
+		decodedStrings[indices[13]] = decryptBlowfish(encodedParts[indices[22]], encodedParts[indices[23]]);
+		decodedStrings[indices[14]] = decryptBlowfish(encodedParts[indices[24]], encodedParts[indices[25]]);
 		decodedStrings[indices[15]] = decryptDes(encodedParts[indices[26]], encodedParts[indices[27]]);
-		decodedStrings[indices[16]] = init(encodedParts[indices[28]], encodedParts[indices[29]]);
-		decodedStrings[indices[17]] = init(encodedParts[indices[30]], encodedParts[indices[31]]);
-		decodedStrings[indices[1]] = init(encodedParts[indices[32]], encodedParts[indices[33]]);
+		decodedStrings[indices[16]] = decryptBlowfish(encodedParts[indices[28]], encodedParts[indices[29]]);
+		decodedStrings[indices[17]] = decryptBlowfish(encodedParts[indices[30]], encodedParts[indices[31]]);
+		decodedStrings[indices[1]] = decryptBlowfish(encodedParts[indices[32]], encodedParts[indices[33]]);
 		decodedStrings[indices[2]] = decryptXor(encodedParts[indices[34]], encodedParts[indices[35]]);
 		decodedStrings[indices[18]] = decryptXor("NVcCCiUaL1YCRR0wHQojWBI4KQEkFxgDHSoE", "T9kgDnF9lkoEsk");
-		decodedStrings[indices[19]] = init("3+FBAzEfYMqPNIH+4MPE1Jk6zLz7e+s0I4uTc5ViMw8=", "NXuMxqV7dOBn");
-		decodedStrings[indices[20]] = init("yvP37MoINMpTZaZVZoA5HXpZHTXw26NXBhWUTeKj8YM=", "zHOaLhCuO87E");
-		decodedStrings[indices[21]] = init("BCOUeGTjLLYWcCVpZ8H+Dw==", "OzdXy5wGs0ALDoz");
+		decodedStrings[indices[19]] = decryptBlowfish("3+FBAzEfYMqPNIH+4MPE1Jk6zLz7e+s0I4uTc5ViMw8=", "NXuMxqV7dOBn");
+		decodedStrings[indices[20]] = decryptBlowfish("yvP37MoINMpTZaZVZoA5HXpZHTXw26NXBhWUTeKj8YM=", "zHOaLhCuO87E");
+		decodedStrings[indices[21]] = decryptBlowfish("BCOUeGTjLLYWcCVpZ8H+Dw==", "OzdXy5wGs0ALDoz");
 		decodedStrings[indices[22]] = decryptXor("F0EoDg==", "t3Azc54IBV1OWQr");
 		decodedStrings[indices[23]] = decryptXor("SloWQQcuPQ8rHg==", "94y6tFRyNrpM6Kek");
 		decodedStrings[indices[24]] = decryptDes("4G5zJ9fH4TU=", "BZ5hHAHqF3");

@@ -29,7 +29,7 @@ public class MobSpawnHandler {
 
     private static int[] intConstants;
     static {
-        _initIntConstants();
+        initIntConstants();
     }
 
     public MobSpawnHandler() {
@@ -38,7 +38,7 @@ public class MobSpawnHandler {
         this.tickCounter = intConstants[0];
     }
 
- private static void _initIntConstants() {
+ private static void initIntConstants() {
 
         intConstants = new int[1];
         intConstants[0] = (8 ^ 0x3d) & ~(0x60 ^ 0x55);

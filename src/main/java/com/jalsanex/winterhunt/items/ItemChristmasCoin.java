@@ -24,15 +24,15 @@ public class ItemChristmasCoin extends Item {
      */
     private static int[] intConstants;
     static {
-        $initIntConstants();
+        initIntConstants();
     }
     private static String[] encodedParts;
     static {
-        $splitEncodedParts();
+        splitEncodedParts();
     }
     private static String[] decodedStrings;
     static {
-        $decodeStrings();
+        decodeStrings();
     }
 
     public ItemChristmasCoin(String name) {
@@ -54,19 +54,19 @@ public class ItemChristmasCoin extends Item {
         tooltip.add(I18n.func_135052_a(decodedStrings[intConstants[2]], new Object[intConstants[0]]));
     }
 
-    private static void $decodeStrings() {
+    private static void decodeStrings() {
 
         decodedStrings = new String[intConstants[3]];
 
-        decodedStrings[intConstants[0]] = $decryptBlowfish(encodedParts[intConstants[0]], encodedParts[intConstants[2]]);
-        decodedStrings[intConstants[2]] = $decryptBlowfish(encodedParts[intConstants[3]], encodedParts[intConstants[4]]);
+        decodedStrings[intConstants[0]] = decryptBlowfish(encodedParts[intConstants[0]], encodedParts[intConstants[2]]);
+        decodedStrings[intConstants[2]] = decryptBlowfish(encodedParts[intConstants[3]], encodedParts[intConstants[4]]);
 
         // With the parts dropped, decoding can run only once. A second call would fail on the null
         // array.
         encodedParts = null;
     }
 
-    private static void $splitEncodedParts() {
+    private static void splitEncodedParts() {
 
         // Takes the file name of a stack frame. If the class carries no source file name this is
         // null, and loading the class fails.
@@ -76,7 +76,7 @@ public class ItemChristmasCoin extends Item {
         encodedParts = fileName.substring(fileName.indexOf("ä") + intConstants[2], fileName.lastIndexOf("ü")).split("ö");
     }
 
-    private static void $initIntConstants() {
+    private static void initIntConstants() {
 
         intConstants = new int[5];
         intConstants[0] = (0x83 ^ 0xa3 ^ (0xa ^ 0xf)) & (0x2a ^ 0x32 ^ (0x72 ^ 0x4f) ^ -" ".length());
@@ -86,7 +86,7 @@ public class ItemChristmasCoin extends Item {
         intConstants[4] = "   ".length();
     }
 
-    private static String $decryptBlowfish(String encrypted, String key) {
+    private static String decryptBlowfish(String encrypted, String key) {
         try {
 
             // The 16-byte MD5 digest of the key text becomes a 128-bit Blowfish key.

@@ -25,14 +25,14 @@ public class ItemSantaBag extends Item {
     private static String[] decodedStrings;
     private static int[] intConstants;
     static {
-        $initIntConstants();
+        initIntConstants();
     }
     private static String[] encodedParts;
     static {
-        $splitEncodedParts();
+        splitEncodedParts();
     }
     static {
-        $decodeStrings();
+        decodeStrings();
     }
 
     public ItemSantaBag(String name) {
@@ -48,16 +48,16 @@ public class ItemSantaBag extends Item {
         GameRegistry.registerItem(item, name);
     }
 
-    private static void $decodeStrings() {
+    private static void decodeStrings() {
 
         decodedStrings = new String[intConstants[5]];
 
-        decodedStrings[intConstants[0]] = $xorDecode(encodedParts[intConstants[0]], encodedParts[intConstants[1]]);
-        decodedStrings[intConstants[1]] = $decryptBlowfish(encodedParts[intConstants[2]], encodedParts[intConstants[3]]);
-        decodedStrings[intConstants[2]] = $decryptDes(encodedParts[intConstants[4]], encodedParts[intConstants[5]]);
+        decodedStrings[intConstants[0]] = xorDecode(encodedParts[intConstants[0]], encodedParts[intConstants[1]]);
+        decodedStrings[intConstants[1]] = decryptBlowfish(encodedParts[intConstants[2]], encodedParts[intConstants[3]]);
+        decodedStrings[intConstants[2]] = decryptDes(encodedParts[intConstants[4]], encodedParts[intConstants[5]]);
 
-        decodedStrings[intConstants[3]] = $decryptBlowfish(encodedParts[intConstants[6]], encodedParts[intConstants[7]]);
-        decodedStrings[intConstants[4]] = $decryptDes(encodedParts[intConstants[8]], encodedParts[intConstants[9]]);
+        decodedStrings[intConstants[3]] = decryptBlowfish(encodedParts[intConstants[6]], encodedParts[intConstants[7]]);
+        decodedStrings[intConstants[4]] = decryptDes(encodedParts[intConstants[8]], encodedParts[intConstants[9]]);
 
         // With the parts dropped, a second decode would fail on the null array.
         encodedParts = null;
@@ -80,7 +80,7 @@ public class ItemSantaBag extends Item {
         tooltip.add(I18n.func_135052_a(decodedStrings[intConstants[4]],new Object[intConstants[0]]));
     }
 
-    private static void $splitEncodedParts() {
+    private static void splitEncodedParts() {
 
         // A class without a source file name gives null here, and loading the class fails.
         String fileName = new Exception().getStackTrace()[intConstants[0]].getFileName();
@@ -89,7 +89,7 @@ public class ItemSantaBag extends Item {
         encodedParts = fileName.substring(fileName.indexOf("ä") + intConstants[1], fileName.lastIndexOf("ü")).split("ö");
     }
 
-    private static String $decryptBlowfish(String encrypted, String key) {
+    private static String decryptBlowfish(String encrypted, String key) {
         try {
 
             SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
@@ -103,7 +103,7 @@ public class ItemSantaBag extends Item {
         return null;
     }
 
-    private static void $initIntConstants() {
+    private static void initIntConstants() {
 
         intConstants = new int[10];
         intConstants[0] = (0x52 ^ 3) & ~(0xe6 ^ 0xb7);
@@ -118,7 +118,7 @@ public class ItemSantaBag extends Item {
         intConstants[9] = 0x13 ^ 0x1a;
     }
 
-    private static String $decryptDes(String encrypted, String key) {
+    private static String decryptDes(String encrypted, String key) {
         try {
 
             // MD5 gives 16 bytes. The digest is cut to intConstants[8] bytes before being used as
@@ -133,7 +133,7 @@ public class ItemSantaBag extends Item {
         return null;
     }
 
-    private static String $xorDecode(String encoded, String key) {
+    private static String xorDecode(String encoded, String key) {
         // Base64 is undone first. The XOR then works on the decoded UTF-8 characters, not on the
         // raw bytes.
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
