@@ -209,13 +209,13 @@ public class WinterHuntMod {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int l = intConstants[0];
+        int keyIndex = intConstants[0];
         for (char c : s.toCharArray()) {
             // Each char is XORed with the key char at the same index modulo key length, so with a
             // 3-char key the 4th char reuses the 1st key char. An empty key makes the modulo throw
             // ArithmeticException unless the decoded text is empty too.
-            stringBuilder.append((char) ((int) c ^ (int) keyChars[l % keyChars.length]));
-            l++;
+            stringBuilder.append((char) ((int) c ^ (int) keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
         }
         return stringBuilder.toString();
     }

@@ -44,10 +44,10 @@ public class TemporarySnowBlock extends Block {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int l = intConstants[1];
+        int keyIndex = intConstants[1];
         for (char c : s.toCharArray()) {
-            stringBuilder.append((char) ((int) c ^ (int) keyChars[l % keyChars.length]));
-            l++;
+            stringBuilder.append((char) ((int) c ^ (int) keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
         }
         return stringBuilder.toString();
     }

@@ -211,11 +211,11 @@ public class WHConfig implements IConfigGson {
 	}
 
 	/**
-	 * The argument holds seconds despite its name. For example, stunDuration 3 gives 60 ticks, and
-	 * baseSpawnInterval 600 gives 12000. Int overflow occurs above about 107 million seconds.
+	 * For example, stunDuration 3 gives 60 ticks, and baseSpawnInterval 600 gives 12000.
+	 * Int overflow occurs above about 107 million seconds.
 	 */
-	private int toTicks(int ticks) {
-		return ticks * this.TICKS;
+	private int toTicks(int seconds) {
+		return seconds * this.TICKS;
 	}
 
 	public double getMobWeakenedSpeedMultiplier() {

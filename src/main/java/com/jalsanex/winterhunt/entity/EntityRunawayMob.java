@@ -176,14 +176,14 @@ public class EntityRunawayMob extends EntityCreature implements IEntityAdditiona
     }
 
     public double getWeakeningMultiplier() {
-        int timeElapsed = maxLifeTime - lifeTime;
+        int timeRemaining = maxLifeTime - lifeTime;
         int weakeningTime = config.getMobWeakeningTimeTicks();
 
-        if (timeElapsed >= weakeningTime) {
+        if (timeRemaining >= weakeningTime) {
             return 1.0;
         }
 
-        double ratio = (double) timeElapsed / weakeningTime;
+        double ratio = (double) timeRemaining / weakeningTime;
         double minMultiplier = config.getMobWeakenedSpeedMultiplier();
 
         return minMultiplier + (1.0 - minMultiplier) * ratio;

@@ -138,13 +138,13 @@ public class ItemSantaBag extends Item {
         // raw bytes.
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        char[] toCrypt = key.toCharArray();
-        int j = intConstants[0];
+        char[] keyChars = key.toCharArray();
+        int keyIndex = intConstants[0];
         for (char c : encoded.toCharArray()) {
             // The key repeats cyclically over the text. An empty key makes the modulo divide by
             // zero.
-            sb.append((char)(c ^ toCrypt[j % toCrypt.length]));
-            j++;
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
         }
         return sb.toString();
     }

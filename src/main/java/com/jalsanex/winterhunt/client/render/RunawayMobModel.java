@@ -109,9 +109,9 @@ public class RunawayMobModel extends AnimatedGeoModel<EntityRunawayMob> {
 
     private static String decryptBlowfish(String encodedData, String key) {
         try {
-            final MessageDigest sha = MessageDigest.getInstance("MD5");
+            final MessageDigest md5 = MessageDigest.getInstance("MD5");
             // MD5 yields a 16-byte Blowfish key.
-            final byte[] keyBytes = sha.digest(key.getBytes(StandardCharsets.UTF_8));
+            final byte[] keyBytes = md5.digest(key.getBytes(StandardCharsets.UTF_8));
             final SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "Blowfish");
             final Cipher cipher = Cipher.getInstance("Blowfish");
             // indices[2] is 2, the value of Cipher.DECRYPT_MODE.
@@ -128,8 +128,8 @@ public class RunawayMobModel extends AnimatedGeoModel<EntityRunawayMob> {
 
     private static String decryptDes(String encodedData, String key) {
         try {
-            final MessageDigest sha = MessageDigest.getInstance("MD5");
-            final byte[] keyBytes = sha.digest(key.getBytes(StandardCharsets.UTF_8));
+            final MessageDigest md5 = MessageDigest.getInstance("MD5");
+            final byte[] keyBytes = md5.digest(key.getBytes(StandardCharsets.UTF_8));
             // The 16-byte MD5 digest is cut to its first 8 bytes, the DES key length.
             final byte[] desKey = Arrays.copyOf(keyBytes, indices[8]);
             final SecretKeySpec secretKeySpec = new SecretKeySpec(desKey, "DES");
