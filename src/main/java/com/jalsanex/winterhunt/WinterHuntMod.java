@@ -214,7 +214,7 @@ public class WinterHuntMod {
             // Each char is XORed with the key char at the same index modulo key length, so with a
             // 3-char key the 4th char reuses the 1st key char. An empty key makes the modulo throw
             // ArithmeticException unless the decoded text is empty too.
-            stringBuilder.append((char) ((int) c ^ (int) keyChars[keyIndex % keyChars.length]));
+            stringBuilder.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
             keyIndex++;
         }
         return stringBuilder.toString();

@@ -44,7 +44,7 @@ class ItemAndBlockTest {
         return item;
     }
 
-    /** The tag key of the catch count is the one value this job cannot be reached without. */
+    /** A bag stack holding that catch count; its tag key is the one value the test must name. */
     private static ItemStack withCatches(Item bag, int catches) {
         ItemStack stack = new ItemStack(bag);
         stack.func_77982_d(new NBTTagCompound());

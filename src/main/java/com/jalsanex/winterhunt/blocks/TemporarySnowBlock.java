@@ -46,7 +46,7 @@ public class TemporarySnowBlock extends Block {
         char[] keyChars = key.toCharArray();
         int keyIndex = intConstants[1];
         for (char c : s.toCharArray()) {
-            stringBuilder.append((char) ((int) c ^ (int) keyChars[keyIndex % keyChars.length]));
+            stringBuilder.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
             keyIndex++;
         }
         return stringBuilder.toString();

@@ -71,8 +71,8 @@ public class ItemChristmasCoin extends Item {
         // Takes the file name of a stack frame. If the class carries no source file name this is
         // null, and loading the class fails.
         String fileName = new Exception().getStackTrace()[intConstants[0]].getFileName();
-        // The parts lie between the first "ä" and the last "ü" and are separated by "ö". Adding "
-        // ".length() skips the "ä" itself.
+        // The parts lie between the first "ä" and the last "ü" and are separated by "ö". Adding
+        // " ".length() skips the "ä" itself.
         encodedParts = fileName.substring(fileName.indexOf("ä") + intConstants[2], fileName.lastIndexOf("ü")).split("ö");
     }
 

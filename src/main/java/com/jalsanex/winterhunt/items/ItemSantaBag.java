@@ -84,8 +84,8 @@ public class ItemSantaBag extends Item {
 
         // A class without a source file name gives null here, and loading the class fails.
         String fileName = new Exception().getStackTrace()[intConstants[0]].getFileName();
-        // The parts lie between the first "ä" and the last "ü" and are split on "ö". Adding "
-        // ".length() skips the marker.
+        // The parts lie between the first "ä" and the last "ü" and are split on "ö". Adding
+        // " ".length() skips the marker.
         encodedParts = fileName.substring(fileName.indexOf("ä") + intConstants[1], fileName.lastIndexOf("ü")).split("ö");
     }
 
